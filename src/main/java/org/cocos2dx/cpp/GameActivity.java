@@ -61,4 +61,9 @@ public class GameActivity extends UnityPlayerActivity {
             super.onRestart();
             VigameSDK.onRestart();
         }
+
+        @Override
+        public void onBackPressed() {
+            VigameSDK.onBackPressed();
+        }
 }
