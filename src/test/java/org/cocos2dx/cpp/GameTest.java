@@ -28,4 +28,10 @@ public class GameTest {
         }
         return messages;
     }
+
+    /** The last message that UnitySendMessage delivered, as "object.method message". */
+    public static String lastUnityMessage() {
+        List<String> messages = logged("UnityPlayer");
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
 }
