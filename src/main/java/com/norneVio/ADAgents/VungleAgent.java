@@ -277,14 +277,17 @@ public class VungleAgent extends BaseADAgent
                     openVideoParam.onClicked();
                     Log.d(TAG,"video is clicked");
                     openVideoParam.openSuccess();
-                    ADManager.getInstance().onADTJ(loadVideoParam,2,1);
+                    ADManager.getInstance().onADTJ(openVideoParam,2,1);
                 }
-                // A click counts as openSuccess even without completion. Only a video that is
+                // A click counts as openSuccess even without completion; a clicked, finished video
+                // gives it once. Only a video that is
                 // neither clicked nor finished gives openFail and shows the no-reward toast.
                 if (completed) {
-                    openVideoParam.openSuccess();
+                    if (!isCTAClicked) {
+                        openVideoParam.openSuccess();
+                    }
                     Log.d(TAG,"video is completed");
-                    ADManager.getInstance().onADTJ(loadVideoParam,1,1);
+                    ADManager.getInstance().onADTJ(openVideoParam,1,1);
                 } else if (!isCTAClicked) {
                     openVideoParam.openFail();
                     Toast.makeText(mActivity, "Sorry, the video has not finished playing, so you can't get a reward.", Toast.LENGTH_SHORT).show();

@@ -94,7 +94,12 @@ public class VungleAgentTest {
         Vungle.viewerCompletes = false;
         Vungle.viewerClicks = true;
         assertTrue(open(ad("video", "clicked")).contains("\"code\":0"));
+        Vungle.viewerCompletes = true;
+        ShadowLog.clear();
+        open(ad("video", "both"));
+        assertEquals(1, logged("UnityPlayer").size());
         Vungle.viewerClicks = false;
+        Vungle.viewerCompletes = false;
 
         assertTrue(open(ad("video", "skipped")).contains("\"code\":1"));
         assertEquals("Sorry, the video has not finished playing, so you can't get a reward.", ShadowToast.getTextOfLatestToast());
