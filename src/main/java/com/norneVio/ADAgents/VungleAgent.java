@@ -26,14 +26,14 @@ public class VungleAgent extends BaseADAgent
      * Interstitial request parked while the SDK is not yet initialized. The init success callback
      * replays it.
      */
-    private ADParam palqueParam;
+    private ADParam plaqueParam;
     /**
      * Latest video request. The shared loadVideoCallback reads this field when a result arrives,
      * not when the load was started.
      */
     private ADParam loadVideoParam;
     /**
-     * Param of the video being shown. videoPlayVallBack reads it when playback ends.
+     * Param of the video being shown. videoPlayCallback reads it when playback ends.
      */
     private ADParam openVideoParam;
     @Override
@@ -58,8 +58,8 @@ public class VungleAgent extends BaseADAgent
 
                     // Replays the loads that were parked before init. Only the last param of each
                     // type is kept, so an earlier parked request is never loaded.
-                    if(palqueParam != null){
-                        loadIntersitial(palqueParam);
+                    if(plaqueParam != null){
+                        loadIntersitial(plaqueParam);
                     }
                 if(loadVideoParam != null){
                     loadVideo(loadVideoParam);
@@ -117,7 +117,7 @@ public class VungleAgent extends BaseADAgent
         // Before init, the param is only stored and the call returns. No load status is set until
         // the replay happens.
         if(Vungle.isInitialized() == false){
-            palqueParam = adParam;
+            plaqueParam = adParam;
             Log.d(TAG,"Plaque is not Initialized");
             return;
         }
@@ -254,14 +254,14 @@ public class VungleAgent extends BaseADAgent
             Vungle.setIncentivizedFields("user", "Reward Video",
                     "if you want to get the reward,please complete this video",
                     "keepwatching", "close");
-            Vungle.playAd(placementId, adConfig, videoPlayVallBack);
+            Vungle.playAd(placementId, adConfig, videoPlayCallback);
         } else {
             Log.d(TAG,"video plaque fail");
             openVideoParam.openFail();
         }
     }
 
-    PlayAdCallback videoPlayVallBack = new PlayAdCallback() {
+    PlayAdCallback videoPlayCallback = new PlayAdCallback() {
         @Override
         public void onAdStart(String id) {
             Log.d(TAG,"open video ,play start");
