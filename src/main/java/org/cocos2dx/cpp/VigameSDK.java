@@ -294,13 +294,13 @@ public class VigameSDK {
 		Feedback.open();
 	}
 	//=============Function===================
-	public static void CallUnity(final  String FucName,final String msg){
+	public static void CallUnity(final  String FuncName,final String msg){
 		// Delivered later on the UI thread. The message string is built before posting, so
 		// clearing jo afterwards does not change it.
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				UnityPlayer.UnitySendMessage(CallbackObj, FucName,msg);
+				UnityPlayer.UnitySendMessage(CallbackObj, FuncName,msg);
 			}
 		});
 	}
