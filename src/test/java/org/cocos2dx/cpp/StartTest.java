@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 1: the launcher intent starts the game with the SDK wired; the README's start runs it. */
+/** The launcher intent starts the game with the SDK wired; the README's start runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
